@@ -3,15 +3,20 @@ package com.garvalia.Nitnem;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.ContextMenu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Map;
 
 public class ShabadActivity extends AppCompatActivity implements
 
@@ -106,6 +111,10 @@ public class ShabadActivity extends AppCompatActivity implements
             this.shabadSource = extras.getString("SOURCE_ID");
         }
 
+        shabadList = (ListView) findViewById(R.id.shabad_list);
+        adapter = new ShabadTukAdapter(this, shabad);
+        shabadList.setAdapter(adapter);
+        registerForContextMenu(shabadList);
     }
 
     @Override
@@ -115,10 +124,25 @@ public class ShabadActivity extends AppCompatActivity implements
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        // The menu item gets no id or handler here, so its title is the only way to tell it apart.
+        // The one item, handled in onContextItemSelected.
         if (v == shabadList) {
             menu.add("Search Gurbani Kosh for this tuk");
         }
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        // Looks the long-pressed line's words up in the kosh and shows each word found.
+        int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
+        Shabad.Tuk tuk = (Shabad.Tuk) adapter.getItem(position);
+        Map<String, String> meanings = new ShabadDAO(this).open()
+                .searchKoshForWords(tuk.getGurmukhi().split("\\s+"));
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> meaning : meanings.entrySet()) {
+            sb.append(meaning.getKey()).append(" : ").append(meaning.getValue()).append("\n");
+        }
+        new AlertDialog.Builder(this).setTitle(item.getTitle()).setMessage(sb).show();
+        return true;
     }
 
 

@@ -187,6 +187,7 @@ public class ShabadDAO implements Constants {
     }
 
     public void fireSql(String sql) {
+        db.execSQL(sql);
     }
 
     public Shabad getTuksForPageOnSGGS(int pageNumber) {

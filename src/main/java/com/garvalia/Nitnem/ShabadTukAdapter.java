@@ -19,6 +19,11 @@ public class ShabadTukAdapter extends BaseAdapter {
 
 	private Context context;
 
+	public ShabadTukAdapter(Context context, Shabad shabad) {
+		this.context = context;
+		this.shabad = shabad;
+	}
+
 	@Override
 	public int getCount() {
 		return this.shabad.getTuks().size();
@@ -60,8 +65,11 @@ public class ShabadTukAdapter extends BaseAdapter {
 		TextView gurmukhiTrans = (TextView) convertView
 				.findViewById(R.id.gurmukhiTrans);
 
+		// Rows are recycled, so a row that is not the searched tuk loses any colour it had.
 		if (tuk.getTukId().equals(this.shabad.getSearchedTukId())) {
-
+			convertView.setBackgroundColor(Constants.SEARCHED_TUK_BG_COLOR);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 
 		// Only these three views get the Gurmukhi font; the transliteration and English text keep

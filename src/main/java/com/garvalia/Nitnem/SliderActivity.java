@@ -293,9 +293,9 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                 } else//for sohila
                 {
                     if (position == 0) {
-                        Toast.makeText(context, "no record", Toast.LENGTH_SHORT).show();
-                    } else if (kirtan_data.length <= position) {
                         Toast.makeText(context, "it's 1st record", Toast.LENGTH_SHORT).show();
+                    } else if (kirtan_data.length <= position) {
+                        Toast.makeText(context, "no record", Toast.LENGTH_SHORT).show();
                         position = kirtan_data.length;
                         no = kirtan_data.length;
                         hi.setText(kirtan_data[position - 1]);
@@ -1062,6 +1062,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
 
                 oneTimeOnly = 1;
             }
+            myHandler.postDelayed(UpdateSongTime, 100);
         }
 
         if (v == pause_player)
