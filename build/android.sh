@@ -26,6 +26,9 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
+# The assets that ship as they are (template.txt).
+cp -r src/main/assets/. "$T/assets/"
+
 # The fonts that the code loads by name are copies of DejaVu faces (Debian's fonts-dejavu-core
 # and fonts-dejavu-extra), a different face for each language.
 DEJAVU=/usr/share/fonts/truetype/dejavu

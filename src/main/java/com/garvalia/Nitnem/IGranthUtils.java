@@ -104,7 +104,7 @@ public class IGranthUtils {
 	}
 
 	public static String readTemplate(Context context)throws Exception{
-    	BufferedReader br = new BufferedReader(new InputStreamReader(null));
+    	BufferedReader br = new BufferedReader(new InputStreamReader(context.getAssets().open("template.txt")));
     	StringBuilder sb = new StringBuilder();
           String line;
           while ((line = br.readLine()) != null) {

@@ -49,6 +49,14 @@ public class HelpersTest {
     }
 
     @Test
+    public void templateIsReadFromTheAssets() throws Exception {
+        assertEquals("Placeholder template.\n"
+                + "This file stands in for the app's template, which is not in the source.\n"
+                + "IGranthUtils.readTemplate reads it line by line.\n",
+                IGranthUtils.readTemplate(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
     public void shabadSourceIsReadFromItsName() {
         assertEquals(ShabadSource.DasamGranth, ShabadSource.get("dasamgranth"));
         assertEquals(ShabadSource.BhaiGurdasJiVaar, ShabadSource.get("VAAR"));
