@@ -130,20 +130,23 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
         // Open the empty db as the output stream
         OutputStream myOutput = new FileOutputStream(outFileName);
 
-        // transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[10000000];
-        int length;
+        try {
+            // transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[10000000];
+            int length;
 
-        // Only the bytes read on each pass are written, so a short final read is not padded to the
-        // buffer size.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // Only the bytes read on each pass are written, so a short final read is not padded to
+            // the buffer size.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
+        } finally {
+            // Close the streams, also when the copy fails
+            myOutput.close();
+            myInput.close();
         }
-
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -264,36 +267,45 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
                     String baseFileName = "iG.sqlite.";
 
                     // The database ships split into numbered asset chunks
-                    for (int x = 1; x <= CHUNKS; x++) {
-                        InputStream inputFile = myContext.getAssets().open(
-                                "db/" + baseFileName
-                                        + String.format("%02d", x));
+                    try {
+                        for (int x = 1; x <= CHUNKS; x++) {
+                            InputStream inputFile = myContext.getAssets().open(
+                                    "db/" + baseFileName
+                                            + String.format("%02d", x));
 
-                        Log.d(DB, "Reading file : " + x);
-                        int TotalLength = 0;
-                        try {
-                            // Each chunk is sized by available() and read in a single call. If
-                            // available() throws, the size stays 0 and nothing is written for that
-                            // chunk.
-                            TotalLength = inputFile.available();
-                        } catch (IOException e) {
-                            showError("Error Reading File", caller);
+                            Log.d(DB, "Reading file : " + x);
+                            int TotalLength = 0;
+                            try {
+                                // available() only sizes the buffer: each chunk is read to its
+                                // end. A failure stops the build.
+                                TotalLength = inputFile.available();
+                            } catch (IOException e) {
+                                showError("Error Reading File", caller);
+                                throw e;
+                            }
+                            byte[] buffer = new byte[Math.max(TotalLength, 1024)];
+                            try {
+                                int length;
+                                while ((length = inputFile.read(buffer)) > 0) {
+                                    Fos.write(buffer, 0, length);
+                                }
+                            } catch (IOException e) {
+                                Log.e(DB, e.getMessage());
+                                showError("Error Reading File", caller);
+                                throw e;
+                            }
+                            inputFile.close();
                         }
-                        byte[] buffer = new byte[TotalLength];
-                        try {
-                            inputFile.read(buffer);
-                        } catch (IOException e) {
-                            Log.e(DB, e.getMessage());
-                            showError("Error Reading File", caller);
-                        }
-                        Fos.write(buffer);
-                        inputFile.close();
+                    } finally {
+                        // The output is closed after all CHUNKS have been written, or on the
+                        // first failure.
+                        Fos.close();
                     }
-                    // The output is closed only after all CHUNKS have been written.
-                    Fos.close();
                 } catch (IOException e) {
                     Log.e(DB, e.getMessage());
                     showError("IO Error Reading/writing File", caller);
+                    // A partly written file is removed, so that the next call builds it again.
+                    DbFilePath.delete();
                 }
             }
 

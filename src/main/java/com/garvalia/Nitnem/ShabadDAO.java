@@ -282,9 +282,12 @@ public class ShabadDAO implements Constants {
 
     public void executeQuery(String query) throws SQLException {
         db.beginTransaction();
-        db.execSQL(query);
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        try {
+            db.execSQL(query);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 
 
@@ -602,11 +605,14 @@ public class ShabadDAO implements Constants {
     public void executeQueries(List<String> importFavsSql) {
         // All statements are committed together in one transaction.
         db.beginTransaction();
-        for (String query : importFavsSql) {
-            db.execSQL(query);
+        try {
+            for (String query : importFavsSql) {
+                db.execSQL(query);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
     }
 
     /**
@@ -646,6 +652,12 @@ public class ShabadDAO implements Constants {
                     + ", which will destroy all old data");
             db.execSQL("DROP TABLE IF EXISTS sggs");
             onCreate(db);
+        }
+
+        @Override
+        public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            // A version raised by incVersion is above DATABASE_VERSION. The pre-packaged data
+            // stays as it is, and the helper sets the version back to DATABASE_VERSION.
         }
     }
 

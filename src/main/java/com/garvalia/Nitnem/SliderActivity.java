@@ -93,7 +93,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
     //for drop down list
     public void setHeadText() {
         // names comes from the "id" extra, and Integer.parseInt throws NumberFormatException if it
-        // is missing or not a number.
+        // is missing or not a number. The arrows keep names in step with id.
         id = Integer.parseInt(names);
         String[] guru_name = getResources().getStringArray(R.array.sahib_name);
         // Values below 0 become 1 and values above 7 become 7, while 0 is kept. sahib_name is
@@ -614,10 +614,12 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
     }
 
     /**
-     * Replaces mediaPlayer with a new player for the current id. MediaPlayer.create returns null
-     * if the resource cannot be prepared, and an id outside 1..7 leaves the field as it was.
+     * Releases mediaPlayer and replaces it with a new player for the current id.
+     * MediaPlayer.create returns null if the resource cannot be prepared.
      */
     public void prayer() {
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         if (id == 1) {
             mediaPlayer = MediaPlayer.create(this, R.raw.japji_sahib);
         } else if (id == 2) {
@@ -732,12 +734,15 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                     else {
                         String ettxtno = pn.getText().toString();
                         // position and no are assigned before the range test, so an entry that is
-                        // rejected still changes them.
+                        // rejected gets the shown page back.
+                        int shownPosition = position, shownNo = no;
                         position = Integer.parseInt(ettxtno);
                         no = Integer.parseInt(ettxtno);
-                        if (no <= 0 || no > plength)
+                        if (no <= 0 || no > plength) {
                             Toast.makeText(SliderActivity.this, "please enter number between 1 to " + plength, Toast.LENGTH_SHORT).show();
-                        else if (Integer.parseInt(lang_value) == 2)
+                            position = shownPosition;
+                            no = shownNo;
+                        } else if (Integer.parseInt(lang_value) == 2)
                             setEnglishTextValues();
                         else if (no <= 0 && no > plength)
                             Toast.makeText(SliderActivity.this, "please enter number between 1 to" + plength, Toast.LENGTH_SHORT).show();
@@ -902,11 +907,10 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                     position = plength;
                     no = plength;
                 } else {
-                    // In English the current position is rendered before it is advanced. The other
-                    // branch advances first and then renders.
-                    setEnglishTextValues();
+                    // As in the other branch, the position is advanced first and then rendered.
                     position += 1;
                     no += 1;
+                    setEnglishTextValues();
                 }
 
             } else {
@@ -960,13 +964,13 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
 
         if (v == nxt_arrow) {
             mediaPlayer.pause();
-            // id is not clamped here, so a tap past the last sahib leaves it above 7. prv_arrow
-            // clamps it back into 1..7.
+            // A tap past the last sahib keeps id at 7, as prv_arrow keeps it at 1.
             id++;
             if (id <= 0) {
                 Toast.makeText(this, "no record", Toast.LENGTH_SHORT).show();
             } else if (id > 7) {
                 Toast.makeText(this, "no record", Toast.LENGTH_SHORT).show();
+                id = 7;
             } else {
                 String[] guru_name = getResources().getStringArray(R.array.sahib_name);
                 hname.setText(guru_name[id]);
@@ -987,6 +991,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                     hi.setTypeface(gurumukhi_font);
                 }
             }
+            names = String.valueOf(id);
             prayer();
         }
         if (v == prv_arrow) {
@@ -1018,6 +1023,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                     hi.setTypeface(gurumukhi_font);
                 }
             }
+            names = String.valueOf(id);
             prayer();
         }
 
@@ -1092,14 +1098,22 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The seek bar stops reading the player before it is released.
+        myHandler.removeCallbacks(UpdateSongTime);
+        mediaPlayer.release();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        // setHeadText parses the intent extra again, so on every resume id goes back to the sahib
-        // the activity was opened with. Any change made with the arrow buttons is undone.
+        // setHeadText parses names again, which holds the sahib last chosen, so a resume keeps
+        // the sahib that is shown.
         setHeadText();
-        // prayer replaces mediaPlayer with a new player at position 0, so audio paused in onPause
-        // starts over after resume. This is also where the first player is created, since onResume
-        // runs after onCreate.
+        // prayer releases the paused player and makes a new one at position 0, so audio paused in
+        // onPause starts over after resume. This is also where the first player is created, since
+        // onResume runs after onCreate.
         prayer();
         finalTime = mediaPlayer.getDuration();
         startTime = mediaPlayer.getCurrentPosition();

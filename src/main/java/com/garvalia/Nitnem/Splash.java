@@ -39,6 +39,7 @@ public class Splash extends AppCompatActivity {
 	private ImageButton delButton;
 	private ProgressDialog dialog = null;
 	private static int SPLASH_TIME_OUT = 2000;
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,6 @@ public class Splash extends AppCompatActivity {
 		setContentView(R.layout.activity_splash);
 
 		// Show the splash screen briefly, then move on to the main screen
-		Handler handler = new Handler();
 		// After the 3000 ms delay the main screen opens; posting to a Handler keeps onCreate from
 		// blocking while the splash layout shows.
 		handler.postDelayed(new Runnable() {
@@ -63,6 +63,13 @@ public class Splash extends AppCompatActivity {
 
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash left before the delay opens no main screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }

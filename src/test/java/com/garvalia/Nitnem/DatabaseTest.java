@@ -5,12 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -136,6 +142,20 @@ public class DatabaseTest {
         assertFalse(old.exists());
         assertArrayEquals(asset(), Files.readAllBytes(Paths.get(Constants.DB_PATH + "joined.db")));
 
+        // A chunk that cannot be read leaves no file behind, so the next call builds it again.
+        Context noAssets = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        new DataBaseCreateHelper(noAssets).constructDBFromRessources("rebuilt.db", caller);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("IO Error Reading/writing File", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Constants.DB_PATH + "rebuilt.db").exists());
+        new DataBaseCreateHelper(context).constructDBFromRessources("rebuilt.db", caller);
+        assertArrayEquals(asset(), Files.readAllBytes(Paths.get(Constants.DB_PATH + "rebuilt.db")));
+
         // An existing target is left alone.
         Files.write(Paths.get(Constants.DB_PATH + "joined.db"), new byte[]{7});
         new DataBaseCreateHelper(context).constructDBFromRessources("joined.db", caller);
@@ -146,9 +166,10 @@ public class DatabaseTest {
     public void banisAreReadByTheirIdSpans() throws IOException {
         install(context);
         assertEquals(Arrays.asList(1L, 2L), ids(dao().getTuksForBani("Japji Sahib").getTuks()));
-        // A list of spans is OR-joined: Rehras Sahib takes lines of six spans.
-        assertEquals(Arrays.asList(386L, 39128L, 39337L, 60327L, 77219L, 88585L, 88637L),
-                ids(dao().getTuksForBani(" Rehras Sahib ").getTuks()));
+        // A list of spans is OR-joined: Rehras Sahib takes lines of six spans, in their order.
+        assertEquals(Arrays.asList(386L, 88585L, 88637L, 77219L, 39128L, 39337L, 60327L),
+                dao().getTuksForBani(" Rehras Sahib ").getTuks().stream().map(Shabad.Tuk::getTukId)
+                        .collect(Collectors.toList()));
         assertNull(dao().getTuksForBani("Unknown Sahib"));
 
         Shabad jaap = dao().getTuksForBani("Jaap Sahib");
@@ -254,5 +275,7 @@ public class DatabaseTest {
         assertEquals("three", gurmukhi(386));
         assertEquals("four", gurmukhi(534));
         assertEquals(String.valueOf(before + 1), value("pragma user_version"));
+        // The raised version does not stop the next open.
+        assertEquals(Arrays.asList(1L, 2L), ids(dao().getTuksForBani("Japji Sahib").getTuks()));
     }
 }

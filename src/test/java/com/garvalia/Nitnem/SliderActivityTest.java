@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +141,9 @@ public class SliderActivityTest {
         goTo(reader, "9");
         assertEquals("please enter number between 1 to 5", ShadowToast.getTextOfLatestToast());
         assertEquals("4/5", text(reader, R.id.page_num));
+        // A rejected entry leaves the page, so paging goes on from it.
+        tap(reader, R.id.next);
+        assertEquals("5/5", text(reader, R.id.page_num));
     }
 
     @Test
@@ -150,6 +155,8 @@ public class SliderActivityTest {
         assertEquals("7/7", text(reader, R.id.chapter_num));
         tap(reader, R.id.iv_nxt);
         assertEquals("no record", ShadowToast.getTextOfLatestToast());
+        tap(reader, R.id.next);
+        assertEquals("7/7", text(reader, R.id.chapter_num));
 
         reader = open("2");
         tap(reader, R.id.iv_prv);
@@ -207,6 +214,10 @@ public class SliderActivityTest {
         reader = open("5");
         assertSame(reader.eng_font, page(reader).getTypeface());
         assertEquals("Anand Sahib, English page 1 of 4", text(reader, R.id.tv_hi));
+        tap(reader, R.id.next);
+        assertEquals("Anand Sahib, English page 2 of 4", text(reader, R.id.tv_hi));
+        assertEquals("2/4", text(reader, R.id.page_num));
+        tap(reader, R.id.prev);
         tap(reader, R.id.bt_english);
         tap(reader, R.id.bt_english);
         assertSame(reader.guru_akhair, page(reader).getTypeface());
@@ -250,6 +261,27 @@ public class SliderActivityTest {
         tap(reader, R.id.start);
         reader.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(reader.mediaPlayer).getState());
+    }
+
+    @Test
+    public void audioFollowsTheShownBaniAndOldPlayersAreReleased() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SliderActivity.class).putExtra("id", "2");
+        ActivityController<SliderActivity> controller = Robolectric.buildActivity(SliderActivity.class, intent).setup();
+        SliderActivity reader = controller.get();
+        MediaPlayer first = reader.mediaPlayer;
+        tap(reader, R.id.iv_nxt);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        // A pause and resume keep the bani that the arrow chose.
+        controller.pause().resume();
+        assertEquals("Tav Prasad Savaiye", text(reader, R.id.tv_names));
+        assertEquals(R.raw.tav_prasad_savaiye, shadowOf(reader.mediaPlayer).getSourceResId());
+
+        MediaPlayer last = reader.mediaPlayer;
+        tap(reader, R.id.start);
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
