@@ -40,9 +40,8 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
      *            context
      */
     public DataBaseCreateHelper(Context context) {
-        // Version 1 is passed as a literal. onUpgrade runs only when this number is higher than
-        // the version stored in the file.
-        super(context, DB_NAME, null, 1);
+        // onUpgrade runs only when DATABASE_VERSION is higher than the version stored in the file.
+        super(context, DB_NAME, null, DATABASE_VERSION);
         myContext = context;
     }
 

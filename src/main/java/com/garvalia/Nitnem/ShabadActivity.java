@@ -93,22 +93,22 @@ public class ShabadActivity extends AppCompatActivity implements
         Bundle extras = getIntent().getExtras();
         // The launching Intent must carry extras holding a Shabad, or the lines below throw
         // NullPointerException.
-        shabad = (Shabad) extras.getSerializable("SHABAD_TO_DISPLAY");
+        shabad = (Shabad) extras.getSerializable(SHABAD_TO_DISPLAY);
 
         // When the id is absent, both searchedTukId values keep their default of 0.
-        if (extras.containsKey("SEARCHED_TUK_ID")) {
-            this.searchedTukId = extras.getLong("SEARCHED_TUK_ID");
+        if (extras.containsKey(SEARCHED_TUK_ID)) {
+            this.searchedTukId = extras.getLong(SEARCHED_TUK_ID);
             shabad.setSearchedTukId(this.searchedTukId);
         }
 
         // Stays null when the extra is absent.
-        if (extras.containsKey("BANI_TO_DISPLAY")) {
-            this.baniToDisplay = extras.getString("BANI_TO_DISPLAY");
+        if (extras.containsKey(BANI_TO_DISPLAY)) {
+            this.baniToDisplay = extras.getString(BANI_TO_DISPLAY);
         }
 
         // Stays null when the extra is absent.
-        if (extras.containsKey("SOURCE_ID")) {
-            this.shabadSource = extras.getString("SOURCE_ID");
+        if (extras.containsKey(SHABAD_SOURCE_ID)) {
+            this.shabadSource = extras.getString(SHABAD_SOURCE_ID);
         }
 
         shabadList = (ListView) findViewById(R.id.shabad_list);

@@ -41,15 +41,15 @@ public class ShabadDAO implements Constants {
      */
     private static void initBaniCoords() {
 
-        baniCoords.put("Japji Sahib", new BaniCoords(1, 385, null));
+        baniCoords.put(JAPJI_SAHIB, new BaniCoords(1, 385, null));
 
-        baniCoords.put("Jaap Sahib", new BaniCoords(68292, 68736, null));
-        baniCoords.put("Twaprasad Swaiye", new BaniCoords(68827, 68867, null));
-        baniCoords.put("Chaupai Sahib", new BaniCoords(88585, 88637, null));
-        baniCoords.put("Anand Sahib", new BaniCoords(39128, 39337, null));
+        baniCoords.put(JAP_SAHIB, new BaniCoords(68292, 68736, null));
+        baniCoords.put(TWAPRASAD_SWIYE, new BaniCoords(68827, 68867, null));
+        baniCoords.put(CHAUPAI_SAHIB, new BaniCoords(88585, 88637, null));
+        baniCoords.put(ANAND_SAHIB, new BaniCoords(39128, 39337, null));
         // Each row becomes its own BETWEEN clause joined with OR. No ORDER BY is added for bani
         // fetches, so SQLite alone decides the order of the returned lines.
-        baniCoords.put("Rehras Sahib", new BaniCoords(0, 0, new int[][]{
+        baniCoords.put(REHRAS_SAHIB, new BaniCoords(0, 0, new int[][]{
                 {386, 533},
                 {88585, 88637},//Chaupai Sahib
                 {77219, 77223},
@@ -57,9 +57,9 @@ public class ShabadDAO implements Constants {
                 {39332,39337}, //Anand Sahib Pauri 40
                 {60327,60337},
         }));
-        baniCoords.put("Sohila Sahib", new BaniCoords(534, 587, null));
+        baniCoords.put(SOHILA_SAHIB, new BaniCoords(534, 587, null));
         // Two id ranges per page
-        baniCoords.put("Asa Di Vaar", new BaniCoords(0, 0, new int[][]{
+        baniCoords.put(ASA_DI_VAAR, new BaniCoords(0, 0, new int[][]{
                 {20253, 20258}
                 , {20756, 20775}
                 , {20259, 20262}, {20776, 20810}, {20263, 20266}, {20811,
@@ -78,7 +78,7 @@ public class ShabadDAO implements Constants {
         }));
         // One row per page: page p reads row p - 1, so page 1 is ids 11495 to 11584. The 24 rows
         // give pages 1 to 24.
-        baniCoords.put("Sukhmani Sahib", new BaniCoords(0,0,new int[][]{
+        baniCoords.put(SUKHMANI_SAHIB, new BaniCoords(0,0,new int[][]{
                 {11495,11584},
                 {11585,11668},
                 {11669,11752},
@@ -136,7 +136,7 @@ public class ShabadDAO implements Constants {
     public Cursor fetchAllLines() {
 
         // The last argument caps the result at 100 rows.
-        return db.query(DATABASE_TABLE, new String[]{"ID", "GURMUKHI", "GURMUKHI"},
+        return db.query(DATABASE_TABLE, new String[]{KEY_ROWID, LINE, LINE_DETAILS},
                 null, null, null, null, null, "100");
     }
 
@@ -149,10 +149,10 @@ public class ShabadDAO implements Constants {
         BaniCoords baniCoord = (BaniCoords) baniCoords.get(bani);
         StringBuilder sb = new StringBuilder();
 
-        if (bani.equals("Sukhmani Sahib")) {
+        if (bani.equals(SUKHMANI_SAHIB)) {
             int[][] range = baniCoord.getRange();
             sb.append(" id between ").append(range[pageNumber - 1][0]).append(" and ").append(range[pageNumber - 1][1]);
-        } else if (bani.equals("Asa Di Vaar")) {
+        } else if (bani.equals(ASA_DI_VAAR)) {
             int[][] range = baniCoord.getRange();
             // Page p uses rows 2(p-1) and 2(p-1)+1. Page 3 gives ids 20263 to 20266 OR 20811 to
             // 20843. The 48 rows make 24 pages.
@@ -633,8 +633,8 @@ public class ShabadDAO implements Constants {
     private static class DatabaseHelper extends SQLiteOpenHelper {
 
         DatabaseHelper(Context context) {
-            // Opens the file iG.sqlite at DATABASE_VERSION 1.
-            super(context, "iG.sqlite", null, DATABASE_VERSION);
+            // Opens the file DB_NAME, iG.sqlite, at DATABASE_VERSION 1.
+            super(context, DB_NAME, null, DATABASE_VERSION);
         }
 
         @Override
