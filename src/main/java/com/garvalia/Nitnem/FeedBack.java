@@ -77,8 +77,7 @@ public class FeedBack extends AppCompatActivity  implements View.OnClickListener
 
 
         // Nothing is sent unless every check passes.
-        boolean bool=valid();
-        if (bool) {
+        if (valid()) {
          /* Create the Intent */
             final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 

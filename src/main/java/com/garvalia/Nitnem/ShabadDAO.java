@@ -221,7 +221,6 @@ public class ShabadDAO implements Constants {
             initBaniCoords();
         }
         if (baniCoords.containsKey(bani)) {
-            BaniCoords baniCoord = (BaniCoords) baniCoords.get(bani);
             String query = getIdsToFetchShabadForPagedBani(bani, pageNumber);
             return fetchShabadForQuery(query, false);
         }
@@ -457,7 +456,6 @@ public class ShabadDAO implements Constants {
         boolean withShabadInfo = false;
         List<Shabad.Tuk> tuks = new ArrayList<Shabad.Tuk>();
         shabad.setTuks(tuks);
-        List<Long> lineIds = new ArrayList<Long>();
         if (c != null && c.moveToFirst()) {
             do {
 
@@ -467,7 +465,7 @@ public class ShabadDAO implements Constants {
                     shabad.setRaagEnglish(c.getString(8));
                     shabad.setWriterGurmukhi(c.getString(16));
                     shabad.setWriterEnglish(c.getString(10));
-                    shabad.setFavorite(c.getInt(11) == 0 ? false : true);
+                    shabad.setFavorite(c.getInt(11) != 0);
                     shabad.setPage(c.getInt(5));
                     shabad.setShabadSource(c.getString(3));
                     withShabadInfo = true;
@@ -491,8 +489,6 @@ public class ShabadDAO implements Constants {
                 int msId = c.getInt(24);
                 shabad.setMsid(msId);
                 shabad.setShabadId(shabadId);
-
-                lineIds.add(lineId);
 
                 tuks.add(new Shabad.Tuk(lineId, shabadId, line, english, punjabi, bhavArth, transliteration, shabadArth, msId));
 
@@ -673,8 +669,6 @@ public class ShabadDAO implements Constants {
             this.start = start;
             this.end = end;
             this.range = range;
-
-            int[] i = new int[]{2,3};
         }
 
         public int getStart() {

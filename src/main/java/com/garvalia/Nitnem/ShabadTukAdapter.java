@@ -38,7 +38,7 @@ public class ShabadTukAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 
 		// The Tuk's id is returned as the row id, so the id must be non-null when unboxed to long.
-		Shabad.Tuk tuk = (Shabad.Tuk) this.shabad.getTuks().get(position);
+		Shabad.Tuk tuk = this.shabad.getTuks().get(position);
 		return tuk.getTukId();
 
 	}
@@ -54,7 +54,7 @@ public class ShabadTukAdapter extends BaseAdapter {
 			// attachToRoot is false because ListView adds the row to itself.
 			convertView = layoutInflater.inflate(R.layout.shabad_row, parent, false);
 		}
-		Shabad.Tuk tuk = (Shabad.Tuk) this.shabad.getTuks().get(position);
+		Shabad.Tuk tuk = this.shabad.getTuks().get(position);
 
 		TextView gurmukhi = (TextView) convertView.findViewById(R.id.gurmukhiTuk);
 		TextView transliteration = (TextView) convertView

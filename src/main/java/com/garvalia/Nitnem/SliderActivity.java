@@ -655,7 +655,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
         // Parity is read before click is incremented and is shared by every button, so taps
         // alternate. With click at 0 the menu opens the item list; with click at 1 the theme, text
         // size or language button shows its panel. The next tap of either kind hides it.
-        isEvenClick = (click % 2 == 0) ? true : false;
+        isEvenClick = click % 2 == 0;
         if (isEvenClick) {
             if (v == menu_orange) {
 
@@ -728,8 +728,7 @@ public class SliderActivity extends AppCompatActivity implements OnPageChangeLis
                 public void onClick(View v) {
                     // This calls the dialog's own valid(), which returns true when the field is
                     // empty.
-                    boolean b = valid();
-                    if (b)
+                    if (valid())
                         Toast.makeText(SliderActivity.this, "Enter the Page Number", Toast.LENGTH_SHORT).show();
                     else {
                         String ettxtno = pn.getText().toString();
