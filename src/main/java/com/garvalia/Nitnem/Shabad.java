@@ -49,8 +49,8 @@ public class Shabad implements Serializable {
         /**
          * This is the same field the constructor fills from its sixth argument.
          */
-        public void setBhavArth(String gsun) {
-            this.bhavArth = gsun;
+        public void setBhavArth(String bhavArth) {
+            this.bhavArth = bhavArth;
         }
 
         public String getTransliteration() {
@@ -69,8 +69,8 @@ public class Shabad implements Serializable {
             return tukId;
         }
 
-        public void setTukId(Long tukNo) {
-            this.tukId = tukNo;
+        public void setTukId(Long tukId) {
+            this.tukId = tukId;
         }
 
         public String getGurmukhi() {
@@ -122,14 +122,14 @@ public class Shabad implements Serializable {
          * silently puts text in the wrong field. source is not set here and stays null until
          * setSource is called.
          */
-        public Tuk(Long tukId, int shabadId, String gurmukhi, String englishTrans, String punjabiTrans, String gsun, String trans, String shabdArth, int msId) {
+        public Tuk(Long tukId, int shabadId, String gurmukhi, String englishTrans, String punjabiTrans, String bhavArth, String transliteration, String shabadArth, int msId) {
             this.tukId = tukId;
             this.gurmukhi = gurmukhi;
             this.englishTrans = englishTrans;
             this.punjabiTrans = punjabiTrans;
-            this.bhavArth = gsun;
-            this.transliteration = trans;
-            this.shabadArth = shabdArth;
+            this.bhavArth = bhavArth;
+            this.transliteration = transliteration;
+            this.shabadArth = shabadArth;
             this.shabadId = shabadId;
             this.msId = msId;
 
