@@ -268,32 +268,34 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
                     // The database ships split into numbered asset chunks
                     try {
                         for (int x = 1; x <= CHUNKS; x++) {
-                            InputStream inputFile = myContext.getAssets().open(
+                            // The chunk is closed on every path, also when a failure stops the
+                            // build.
+                            try (InputStream inputFile = myContext.getAssets().open(
                                     "db/" + baseFileName
-                                            + String.format("%02d", x));
+                                            + String.format("%02d", x))) {
 
-                            Log.d(DB, "Reading file : " + x);
-                            int TotalLength = 0;
-                            try {
-                                // available() only sizes the buffer: each chunk is read to its
-                                // end. A failure stops the build.
-                                TotalLength = inputFile.available();
-                            } catch (IOException e) {
-                                showError("Error Reading File", caller);
-                                throw e;
-                            }
-                            byte[] buffer = new byte[Math.max(TotalLength, 1024)];
-                            try {
-                                int length;
-                                while ((length = inputFile.read(buffer)) > 0) {
-                                    Fos.write(buffer, 0, length);
+                                Log.d(DB, "Reading file : " + x);
+                                int TotalLength = 0;
+                                try {
+                                    // available() only sizes the buffer: each chunk is read to its
+                                    // end. A failure stops the build.
+                                    TotalLength = inputFile.available();
+                                } catch (IOException e) {
+                                    showError("Error Reading File", caller);
+                                    throw e;
                                 }
-                            } catch (IOException e) {
-                                Log.e(DB, e.getMessage());
-                                showError("Error Reading File", caller);
-                                throw e;
+                                byte[] buffer = new byte[Math.max(TotalLength, 1024)];
+                                try {
+                                    int length;
+                                    while ((length = inputFile.read(buffer)) > 0) {
+                                        Fos.write(buffer, 0, length);
+                                    }
+                                } catch (IOException e) {
+                                    Log.e(DB, e.getMessage());
+                                    showError("Error Reading File", caller);
+                                    throw e;
+                                }
                             }
-                            inputFile.close();
                         }
                     } finally {
                         // The output is closed after all CHUNKS have been written, or on the
